@@ -189,7 +189,7 @@ public abstract class PanchangActivity extends Activity {
         String[] names = {
                 "\u09b0\u09ac\u09bf\u09ac\u09be\u09b0", "\u09b8\u09cb\u09ae\u09ac\u09be\u09b0", "\u09ae\u0999\u09cd\u0997\u09b2\u09ac\u09be\u09b0", "\u09ac\u09c1\u09a7\u09ac\u09be\u09b0", "\u09ac\u09c3\u09b9\u09b8\u09cd\u09aa\u09a4\u09bf\u09ac\u09be\u09b0", "\u09b6\u09c1\u0995\u09cd\u09b0\u09ac\u09be\u09b0", "\u09b6\u09a8\u09bf\u09ac\u09be\u09b0"};
 
-        return index >= 0 && index < 11 ? names[index] : "";
+        return index >= 0 && index < names.length ? names[index] : "";
     }
 
     public String getTithiName(int index) {
