@@ -385,26 +385,27 @@ public abstract class PanchangActivity extends Activity {
         if ((moon - sun) < 0 && (moon - sun) > -180) {
             Double monEffectiveLong = moon + ((moon - sun - 1) / synodicMonth);
             // The + 1 shifts the mapping so that 0° to 30° selects monthNames[1] and 330° to 360°
-            // wraps to monthNames[0].
-            monthIndex = (((int) (monEffectiveLong / 30) + 1) % 12);
+            // wraps to monthNames[0]. The + 360 reads a longitude pulled below 0° as one just below
+            // 360°.
+            monthIndex = (((int) ((monEffectiveLong + 360) / 30) + 1) % 12);
             result = monthNames[monthIndex];
             // A suffix marks an effective longitude within 1.7° after a 30° boundary (" - 1") or
             // within 1.7° before one (" - 2"), but only when the correction moved it below the
             // moon.
-            if (monEffectiveLong % 30 < 1.7 && monEffectiveLong < moon)
+            if ((monEffectiveLong + 360) % 30 < 1.7 && monEffectiveLong < moon)
                 result += " - 1";
-            else if (monEffectiveLong % 30 > 28.3 && monEffectiveLong < moon)
+            else if ((monEffectiveLong + 360) % 30 > 28.3 && monEffectiveLong < moon)
                     result += " - 2";
         } else {
             // Adding 360 to a sun behind the moon keeps moon - sunLong negative, so the correction
             // always pulls the longitude back.
             Double sunLong = (sun < moon) ? sun + 360 : sun;
             Double monEffectiveLong = moon + ((moon - sunLong) / synodicMonth);
-            monthIndex = (((int) (monEffectiveLong / 30) + 1) % 12);
+            monthIndex = (((int) ((monEffectiveLong + 360) / 30) + 1) % 12);
             result = monthNames[monthIndex];
-            if (monEffectiveLong % 30 < 1.7 && monEffectiveLong < moon)
+            if ((monEffectiveLong + 360) % 30 < 1.7 && monEffectiveLong < moon)
                 result += " - 1";
-            else if (monEffectiveLong % 30 > 28.3 && monEffectiveLong < moon)
+            else if ((monEffectiveLong + 360) % 30 > 28.3 && monEffectiveLong < moon)
                     result += " - 2";
         }
         return result;

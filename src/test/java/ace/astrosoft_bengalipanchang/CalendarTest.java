@@ -37,7 +37,10 @@ public class CalendarTest {
         // moon trailing the sun by less than 180 degrees
         assertEquals("\u09ad\u09be\u09a6\u09cd\u09b0", activity.getMonthName(100.0, 150.0));
         assertEquals("\u0986\u09b7\u09be\u09a2\u09bc - 1", activity.getMonthName(32.0, 40.0));
+        // an effective longitude below 0 degrees is one just below 360 (-2.78 is 357.22)
+        assertEquals("\u09ac\u09c8\u09b6\u09be\u0996", activity.getMonthName(5.0, 100.0));
         // moon ahead of the sun
         assertEquals("\u0995\u09be\u09b0\u09cd\u09a4\u09bf\u0995 - 2", activity.getMonthName(200.0, 100.0));
+        assertEquals("\u09ac\u09c8\u09b6\u09be\u0996", activity.getMonthName(10.0, 200.0));
     }
 }
