@@ -412,13 +412,13 @@ public abstract class PanchangActivity extends Activity {
     }
 
     /**
-     * Despite the parameter name, the value is in years; it is multiplied by 365.25 to get days.
+     * The shift is in years; it is multiplied by 365.25 to get days.
      * Casting to int truncates toward zero, so each part keeps the sign of the shift and the
      * successive adds stay consistent. A zero shift returns the same Date object.
      */
-    public Date shiftDate(Date date, double shiftByDays) {
-        if (shiftByDays != 0) {
-            double totalDays = shiftByDays * 365.25;
+    public Date shiftDate(Date date, double shiftByYears) {
+        if (shiftByYears != 0) {
+            double totalDays = shiftByYears * 365.25;
             int days = (int) totalDays;
             totalDays = (totalDays - days) * 24;
             int hrs = (int) totalDays;
