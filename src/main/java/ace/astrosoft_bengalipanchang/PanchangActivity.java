@@ -223,102 +223,102 @@ public abstract class PanchangActivity extends Activity {
         return index >= 0 && index < names.length ? names[index] : "";
     }
 
-    public String getQualityLabel(int rajaYoga, int dhanaYoga) {
+    public String getQualityLabel(int weekday, int nakshatra) {
 
         String result;
 
-        // Each rajaYoga row from 0 to 6 picks qualityNames index 3, 2 or 0 for listed dhanaYoga
-        // values and index 1 for all others. Any rajaYoga outside 0 to 6 falls through to index 1.
-        if (rajaYoga == 0) {
+        // Each weekday row from 0 to 6 picks qualityNames index 3, 2 or 0 for listed nakshatra
+        // values and index 1 for all others. Any weekday outside 0 to 6 falls through to index 1.
+        if (weekday == 0) {
             int quality = 1;
-            if (dhanaYoga == 1) {
+            if (nakshatra == 1) {
                 quality = 3;
-            } else if (dhanaYoga == 9 || dhanaYoga == 15 || dhanaYoga == 16 ||
-                    dhanaYoga == 17 || dhanaYoga == 22) {
+            } else if (nakshatra == 9 || nakshatra == 15 || nakshatra == 16 ||
+                    nakshatra == 17 || nakshatra == 22) {
                 quality = 2;
-            } else if (dhanaYoga == 11 || dhanaYoga == 12 || dhanaYoga == 18 ||
-                    dhanaYoga == 20 || dhanaYoga == 21 || dhanaYoga == 25 ||
-                    dhanaYoga == 26) {
+            } else if (nakshatra == 11 || nakshatra == 12 || nakshatra == 18 ||
+                    nakshatra == 20 || nakshatra == 21 || nakshatra == 25 ||
+                    nakshatra == 26) {
                 quality = 0;
             }
             result = qualityNames[quality];
 
-        } else if (rajaYoga == 1) {
+        } else if (weekday == 1) {
             int quality = 1;
-            if (dhanaYoga == 13) {
+            if (nakshatra == 13) {
                 quality = 3;
-            } else if (dhanaYoga == 2 || dhanaYoga == 9 || dhanaYoga == 15 ||
-                    dhanaYoga == 20 || dhanaYoga == 24) {
+            } else if (nakshatra == 2 || nakshatra == 9 || nakshatra == 15 ||
+                    nakshatra == 20 || nakshatra == 24) {
                 quality = 2;
-            } else if (dhanaYoga == 3 || dhanaYoga == 4 || dhanaYoga == 6 ||
-                    dhanaYoga == 14 || dhanaYoga == 21) {
+            } else if (nakshatra == 3 || nakshatra == 4 || nakshatra == 6 ||
+                    nakshatra == 14 || nakshatra == 21) {
                 quality = 0;
             }
             result = qualityNames[quality];
 
-        } else if (rajaYoga == 2) {
+        } else if (weekday == 2) {
             int quality = 1;
-            if (dhanaYoga == 20) {
+            if (nakshatra == 20) {
                 quality = 3;
-            } else if (dhanaYoga == 5 || dhanaYoga == 15 ||
-                    dhanaYoga == 23 || dhanaYoga == 24) {
+            } else if (nakshatra == 5 || nakshatra == 15 ||
+                    nakshatra == 23 || nakshatra == 24) {
                 quality = 2;
-            } else if (dhanaYoga == 3 || dhanaYoga == 11 ||
-                    dhanaYoga == 18 || dhanaYoga == 25) {
+            } else if (nakshatra == 3 || nakshatra == 11 ||
+                    nakshatra == 18 || nakshatra == 25) {
                 quality = 0;
             }
             result = qualityNames[quality];
 
-        } else if (rajaYoga == 3) {
+        } else if (weekday == 3) {
             int quality = 1;
-            if (dhanaYoga == 22) {
+            if (nakshatra == 22) {
                 quality = 3;
-            } else if (dhanaYoga == 0 || dhanaYoga == 12 ||
-                    dhanaYoga == 18 || dhanaYoga == 26) {
+            } else if (nakshatra == 0 || nakshatra == 12 ||
+                    nakshatra == 18 || nakshatra == 26) {
                 quality = 2;
-            } else if (dhanaYoga == 2 || dhanaYoga == 10 || dhanaYoga == 11 ||
-                    dhanaYoga == 19 || dhanaYoga == 20 || dhanaYoga == 24) {
+            } else if (nakshatra == 2 || nakshatra == 10 || nakshatra == 11 ||
+                    nakshatra == 19 || nakshatra == 20 || nakshatra == 24) {
                 quality = 0;
             }
             result = qualityNames[quality];
 
-        } else if (rajaYoga == 4) {
+        } else if (weekday == 4) {
             int quality = 1;
-            if (dhanaYoga == 17) {
+            if (nakshatra == 17) {
                 quality = 3;
-            } else if (dhanaYoga == 2 || dhanaYoga == 3 ||
-                    dhanaYoga == 4 || dhanaYoga == 5 ||
-                    dhanaYoga == 11 || dhanaYoga == 23) {
+            } else if (nakshatra == 2 || nakshatra == 3 ||
+                    nakshatra == 4 || nakshatra == 5 ||
+                    nakshatra == 11 || nakshatra == 23) {
                 quality = 2;
-            } else if (dhanaYoga == 0 || dhanaYoga == 6 ||
-                    dhanaYoga == 7 || dhanaYoga == 9 || dhanaYoga == 14) {
+            } else if (nakshatra == 0 || nakshatra == 6 ||
+                    nakshatra == 7 || nakshatra == 9 || nakshatra == 14) {
                 quality = 0;
             }
             result = qualityNames[quality];
 
-        } else if (rajaYoga == 5) {
+        } else if (weekday == 5) {
             int quality = 1;
-            if (dhanaYoga == 19) {
+            if (nakshatra == 19) {
                 quality = 3;
-            } else if (dhanaYoga == 3 || dhanaYoga == 7 ||
-                    dhanaYoga == 8 || dhanaYoga == 9 ||
-                    dhanaYoga == 17 || dhanaYoga == 21) {
+            } else if (nakshatra == 3 || nakshatra == 7 ||
+                    nakshatra == 8 || nakshatra == 9 ||
+                    nakshatra == 17 || nakshatra == 21) {
                 quality = 2;
-            } else if (dhanaYoga == 0 || dhanaYoga == 12 ||
-                    dhanaYoga == 18 || dhanaYoga == 26) {
+            } else if (nakshatra == 0 || nakshatra == 12 ||
+                    nakshatra == 18 || nakshatra == 26) {
                 quality = 0;
             }
             result = qualityNames[quality];
 
-        } else if (rajaYoga == 6) {
+        } else if (weekday == 6) {
             int quality = 1;
-            if (dhanaYoga == 26) {
+            if (nakshatra == 26) {
                 quality = 3;
-            } else if (dhanaYoga == 8 || dhanaYoga == 11 ||
-                    dhanaYoga == 12 || dhanaYoga == 13 || dhanaYoga == 24) {
+            } else if (nakshatra == 8 || nakshatra == 11 ||
+                    nakshatra == 12 || nakshatra == 13 || nakshatra == 24) {
                 quality = 2;
-            } else if (dhanaYoga == 2 || dhanaYoga == 3 || dhanaYoga == 9 ||
-                    dhanaYoga == 14 || dhanaYoga == 23) {
+            } else if (nakshatra == 2 || nakshatra == 3 || nakshatra == 9 ||
+                    nakshatra == 14 || nakshatra == 23) {
                 quality = 0;
             }
             result = qualityNames[quality];
