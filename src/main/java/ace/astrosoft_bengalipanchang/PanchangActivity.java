@@ -378,34 +378,34 @@ public abstract class PanchangActivity extends Activity {
 
         int monthIndex = 0;
         String result = "";
-        double synodicMonth = 12.34703196347032;
+        double moonDailyGain = 12.34703196347032;    // degrees a day: 13°20' less the sun's 360/365
 
         // This branch handles the moon trailing the sun by less than 180°. Example: moon 100, sun
         // 150 gives 100 + (-51 / 12.347) ≈ 95.87, so monthIndex is (3 + 1) % 12 = 4.
         if ((moon - sun) < 0 && (moon - sun) > -180) {
-            Double monEffectiveLong = moon + ((moon - sun - 1) / synodicMonth);
+            Double moonEffectiveLong = moon + ((moon - sun - 1) / moonDailyGain);
             // The + 1 shifts the mapping so that 0° to 30° selects monthNames[1] and 330° to 360°
             // wraps to monthNames[0]. The + 360 reads a longitude pulled below 0° as one just below
             // 360°.
-            monthIndex = (((int) ((monEffectiveLong + 360) / 30) + 1) % 12);
+            monthIndex = (((int) ((moonEffectiveLong + 360) / 30) + 1) % 12);
             result = monthNames[monthIndex];
             // A suffix marks an effective longitude within 1.7° after a 30° boundary (" - 1") or
             // within 1.7° before one (" - 2"), but only when the correction moved it below the
             // moon.
-            if ((monEffectiveLong + 360) % 30 < 1.7 && monEffectiveLong < moon)
+            if ((moonEffectiveLong + 360) % 30 < 1.7 && moonEffectiveLong < moon)
                 result += " - 1";
-            else if ((monEffectiveLong + 360) % 30 > 28.3 && monEffectiveLong < moon)
+            else if ((moonEffectiveLong + 360) % 30 > 28.3 && moonEffectiveLong < moon)
                     result += " - 2";
         } else {
             // Adding 360 to a sun behind the moon keeps moon - sunLong negative, so the correction
             // always pulls the longitude back.
             Double sunLong = (sun < moon) ? sun + 360 : sun;
-            Double monEffectiveLong = moon + ((moon - sunLong) / synodicMonth);
-            monthIndex = (((int) ((monEffectiveLong + 360) / 30) + 1) % 12);
+            Double moonEffectiveLong = moon + ((moon - sunLong) / moonDailyGain);
+            monthIndex = (((int) ((moonEffectiveLong + 360) / 30) + 1) % 12);
             result = monthNames[monthIndex];
-            if ((monEffectiveLong + 360) % 30 < 1.7 && monEffectiveLong < moon)
+            if ((moonEffectiveLong + 360) % 30 < 1.7 && moonEffectiveLong < moon)
                 result += " - 1";
-            else if ((monEffectiveLong + 360) % 30 > 28.3 && monEffectiveLong < moon)
+            else if ((moonEffectiveLong + 360) % 30 > 28.3 && moonEffectiveLong < moon)
                     result += " - 2";
         }
         return result;
