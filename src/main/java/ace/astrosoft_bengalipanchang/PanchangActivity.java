@@ -486,19 +486,19 @@ public abstract class PanchangActivity extends Activity {
         return false;
     }
 
-    public void applyColumnWidths(final int[] columnWidths, ViewGroup planetTable) {
+    public void applyColumnWidths(final int[] columnWidths, ViewGroup table) {
 
         // The same columnWidths array is reused at every nesting level and indexed by child
         // position within each group. It must have at least as many entries as the largest group
         // has children, or an ArrayIndexOutOfBoundsException is thrown. Children that are neither
         // a ViewGroup nor a TextView still use up an index.
-        for (int i = 0; i < planetTable.getChildCount(); i++) {
+        for (int i = 0; i < table.getChildCount(); i++) {
 
-            if (planetTable.getChildAt(i) instanceof ViewGroup) {
-                applyColumnWidths(columnWidths, (ViewGroup)planetTable.getChildAt(i));
-            } else if (planetTable.getChildAt(i) instanceof TextView) {
+            if (table.getChildAt(i) instanceof ViewGroup) {
+                applyColumnWidths(columnWidths, (ViewGroup)table.getChildAt(i));
+            } else if (table.getChildAt(i) instanceof TextView) {
 
-                TextView view = (TextView) planetTable.getChildAt(i);
+                TextView view = (TextView) table.getChildAt(i);
                 // Empty text keeps its current typeface and size but still receives a column
                 // width.
                 if (view.getText().toString().length() > 0) {
