@@ -348,16 +348,13 @@ public abstract class PanchangActivity extends Activity {
 
     public int getBengaliYear(Date date) {
 
-        int year = 0;
         final double eraOffsetYears = 56.7083;
         // shiftDate treats the value as years of 365.25 days. 56.7083 years becomes a shift of
         // 20712 days, 16 h, 57 min and 28 s before the year is read.
         date = shiftDate(date, eraOffsetYears);
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
-        year = cal.get(Calendar.YEAR);
-
-        return year;
+        return cal.get(Calendar.YEAR);
     }
 
     public int getSakaYear(Date date) {
