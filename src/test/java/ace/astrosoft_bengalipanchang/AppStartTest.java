@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 2: the launcher starts, and loadAssets fills the font and the tables. */
+/** The launcher starts, and loadAssets fills the font and the tables. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 8 and 9: era years and the month name. */
+/** Era years and the month name. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: the panchang data file on external storage. */
+/** The panchang data file on external storage. */
 @RunWith(RobolectricTestRunner.class)
 public class DataFileTest {
 

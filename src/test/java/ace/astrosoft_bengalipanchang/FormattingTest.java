@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 3 to 5: degrees, times of day, nakshatra quarter and dasha lord. */
+/** Degrees, times of day, nakshatra quarter and dasha lord. */
 @RunWith(RobolectricTestRunner.class)
 public class FormattingTest {
 

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 6 and 7: name lookups and the day's quality. */
+/** Name lookups and the day's quality. */
 @RunWith(RobolectricTestRunner.class)
 public class NameTablesTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job 11: network state. The branch that pings is not run, so no traffic leaves the machine. */
+/** Network state. The branch that pings is not run, so no traffic leaves the machine. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: table cells, labels and buttons. */
+/** Table cells, labels and buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class StylingTest {
 
